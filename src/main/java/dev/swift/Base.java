@@ -1,12 +1,14 @@
 package dev.swift;
 
+import dev.swift.other.listener.ListenersHandler;
+
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class Base extends JavaPlugin {
 
     @Override
     public void onEnable() {
-
+        new ListenersHandler().loadAll(this);
     }
 
     @Override

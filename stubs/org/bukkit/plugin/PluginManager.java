@@ -1,0 +1,9 @@
+// Stand-in for the server's org.bukkit.plugin.PluginManager: only listener registration.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+
+    void registerEvents(Listener listener, Plugin plugin);
+}
