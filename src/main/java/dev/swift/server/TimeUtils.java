@@ -62,7 +62,7 @@ public class TimeUtils {
 
     }
 
-    public String getDate(String date) {
+    public String getDate(Long date) {
 
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         return format.format(date);
