@@ -27,7 +27,7 @@ public final class ClassFinder {
             final File source = new File(anchor.getProtectionDomain().getCodeSource().getLocation().toURI());
 
             if (source.isDirectory()) {
-                try (Stream<Path> files = Files.walk(source.toPath())) {
+                try (Stream<Path> files = Files.walk(source.toPath().resolve(packagePath))) {
                     paths.addAll(files.map(file -> source.toPath().relativize(file).toString()
                             .replace(File.separatorChar, '/')).collect(Collectors.toList()));
                 }
