@@ -16,10 +16,16 @@ public abstract class BukkitRunnable implements Runnable {
         return thread;
     });
 
-    public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+    private ScheduledFuture<?> task;
+
+    public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
         if (plugin == null) throw new IllegalArgumentException("Plugin cannot be null");
-        ScheduledFuture<?> task = SERVER_THREAD.scheduleAtFixedRate(this, delay * 50, Math.max(period, 1) * 50,
-                TimeUnit.MILLISECONDS);
-        return () -> task.cancel(false);
+        task = SERVER_THREAD.scheduleAtFixedRate(this, delay * 50, Math.max(period, 1) * 50, TimeUnit.MILLISECONDS);
+        return this::cancel;
+    }
+
+    public synchronized void cancel() {
+        if (task == null) throw new IllegalStateException("Not scheduled yet");
+        task.cancel(false);
     }
 }

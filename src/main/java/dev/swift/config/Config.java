@@ -1,6 +1,7 @@
 package dev.swift.config;
 
 import com.google.common.io.ByteStreams;
+import com.google.common.io.Closeables;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,16 +52,17 @@ public class Config {
         if (!file.exists()) {
 
             // Reads the resource of the same name from the plugin jar; a plugin with no such
-            // resource yields nothing to copy.
+            // resource yields nothing to copy, and the file starts empty.
             InputStream defConfigStream = plugin.getResource(name);
             FileOutputStream stream = null;
 
             try {
                 stream = new FileOutputStream(file);
-                ByteStreams.copy(defConfigStream, stream);
+                if (defConfigStream != null) ByteStreams.copy(defConfigStream, stream);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
+                Closeables.closeQuietly(defConfigStream);
                 if (stream != null) {
                     try {
                         stream.close();

@@ -7,6 +7,9 @@ import dev.swift.other.ColorUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.server.v1_8_R3.IChatBaseComponent;
 import net.minecraft.server.v1_8_R3.PacketPlayOutPlayerListHeaderFooter;
@@ -25,6 +28,9 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 @SuppressWarnings("unused")
 public final class TablistManager {
+
+    // The repeating update each player has now, by player id.
+    private static final Map<UUID, BukkitRunnable> UPDATES = new ConcurrentHashMap<>();
 
     /**
      * Send a tablist update packet with a custom header and footer strings
@@ -131,15 +137,14 @@ public final class TablistManager {
     public static void updateTablist(final Player player, final String title,
                                      final String footer, final long delay) {
 
-        // Repeats every delay ticks and never cancels itself, so each call adds another task that
-        // keeps running until the plugin is disabled.
-        new BukkitRunnable() {
+        // Repeats every delay ticks in place of the player's earlier update, until the player leaves.
+        schedule(player, new BukkitRunnable() {
             public void run() {
 
-                givePlayerTablist(player, title, footer);
+                if (isOnline(player, this)) givePlayerTablist(player, title, footer);
 
             }
-        }.runTaskTimer(Base.getInstance(), delay, delay);
+        }, delay);
 
     }
 
@@ -158,13 +163,13 @@ public final class TablistManager {
         String t = String.join("\n", title);
         String f = String.join("\n", footer);
 
-        new BukkitRunnable() {
+        schedule(player, new BukkitRunnable() {
             public void run() {
 
-                givePlayerTablist(player, t, f);
+                if (isOnline(player, this)) givePlayerTablist(player, t, f);
 
             }
-        }.runTaskTimer(Base.getInstance(), delay, delay);
+        }, delay);
     }
 
     /**
@@ -179,13 +184,13 @@ public final class TablistManager {
 
         String t = String.join("\n", title);
 
-        new BukkitRunnable() {
+        schedule(player, new BukkitRunnable() {
             public void run() {
 
-                givePlayerTablist(player, t, footer);
+                if (isOnline(player, this)) givePlayerTablist(player, t, footer);
 
             }
-        }.runTaskTimer(Base.getInstance(), delay, delay);
+        }, delay);
     }
 
     /**
@@ -200,13 +205,32 @@ public final class TablistManager {
 
         String f = String.join("\n", footer);
 
-        new BukkitRunnable() {
+        schedule(player, new BukkitRunnable() {
             public void run() {
 
-                givePlayerTablist(player, title, f);
+                if (isOnline(player, this)) givePlayerTablist(player, title, f);
 
             }
-        }.runTaskTimer(Base.getInstance(), delay, delay);
+        }, delay);
+    }
+
+    /**
+     * Starts the update every delay ticks and cancels the one the player had before.
+     */
+    private static void schedule(final Player player, final BukkitRunnable update, final long delay) {
+        update.runTaskTimer(Base.getInstance(), delay, delay);
+        final BukkitRunnable previous = UPDATES.put(player.getUniqueId(), update);
+        if (previous != null) previous.cancel();
+    }
+
+    /**
+     * Cancels the update once its player is offline.
+     */
+    private static boolean isOnline(final Player player, final BukkitRunnable update) {
+        if (player.isOnline()) return true;
+        update.cancel();
+        UPDATES.remove(player.getUniqueId(), update);
+        return false;
     }
 
     private TablistManager() {

@@ -1,6 +1,7 @@
 package dev.swift.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +37,16 @@ class ConfigTest {
         Files.write(config.getFile().toPath(), "greeting: edited\n".getBytes(StandardCharsets.UTF_8));
 
         assertEquals("edited", new Config("settings", plugin).getConfig().get("greeting"));
+    }
+
+    @Test
+    void startsEmptyWhenThePluginBundlesNoDefault() {
+        final Config config = new Config("missing", plugin);
+        assertNull(config.getConfig().get("greeting"));
+
+        config.getConfig().set("greeting", "hi");
+        config.saveConfig();
+        assertEquals("hi", new Config("missing", plugin).getConfig().get("greeting"));
     }
 
     @Test
