@@ -11,9 +11,7 @@ public class TimeUtils {
      */
     public String getTimeInColons(Long time) {
 
-        long left = time; // time left in millis
-
-        final long totalSecs = left / 1000;
+        final long totalSecs = time / 1000;
 
         if (totalSecs >= 3600) {
             return String.format("%02d:%02d:%02d", totalSecs / 3600, (totalSecs % 3600) / 60, (totalSecs % 60));
@@ -29,9 +27,7 @@ public class TimeUtils {
      */
     public String getTimeInWords(Long time) {
 
-        long left = time; // time left in millis
-
-        final long totalSecs = left / 1000;
+        final long totalSecs = time / 1000;
 
         if (totalSecs >= 60 && totalSecs < 3600) {
             return totalSecs / 60 + " minute(s)";
