@@ -18,8 +18,8 @@ public abstract class Processor<T> {
         Type superClass = this.getClass().getGenericSuperclass();
         // Works only for a direct subclass that names a concrete class argument; otherwise this
         // cast or the class lookup fails.
-        Type logicType = ((ParameterizedType) superClass).getActualTypeArguments()[0];
-        this.type = Class.forName(logicType.getTypeName());
+        Type typeArgument = ((ParameterizedType) superClass).getActualTypeArguments()[0];
+        this.type = Class.forName(typeArgument.getTypeName());
         // Registers this instance as soon as it is built, so creating a subclass is enough to make
         // it available.
         ParamProcessor.createProcessor(this);
